@@ -8,10 +8,10 @@ import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-class LaunchServlet extends GenericServlet {
+public class LaunchServlet extends GenericServlet {
 
 
-	protected LaunchServlet() {
+	public LaunchServlet() {
 	}
 
 	public void doPost(HttpServletRequest req, HttpServletResponse res)
@@ -38,7 +38,7 @@ class LaunchServlet extends GenericServlet {
 		out.println("<br><param name='archive' value='webExec.zip'>");
 		out.println("<br><param name='frame' value='workarea'>");
 		out.println("<br><param name='team' value='1'>");
-		out.println("<br><paramname='message' value='Ready'>");
+		out.println("<br><param name='message' value='Ready'>");
 		out.println("<br><param name='severity' value='0'>");
 		out.println("<br></applet>");
 		out.println("<br></p>");
