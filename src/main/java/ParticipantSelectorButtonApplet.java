@@ -51,8 +51,8 @@ public class ParticipantSelectorButtonApplet
 			Dimension d = applet.size();
 			offscreenUnselectedImage = applet.createImage(d.width, d.height);
 			Graphics g = offscreenUnselectedImage.getGraphics();
-			// A loaded image is drawn scaled onto the offscreen copy; it is marked complete only
-			// later, in imageUpdate.
+			// The image is drawn scaled onto the offscreen copy here only if it has already
+			// loaded; imageUpdate draws it again once loading completes and marks it complete.
 			if (unselectedImage == null) {
 				// Black, gray and white rectangles, each inset one pixel, give a bevelled frame.
 				unselectedImage = offscreenUnselectedImage;
@@ -241,9 +241,11 @@ public class ParticipantSelectorButtonApplet
 
 	public boolean imageUpdate(Image image, int infoflags, int x, int y, int width, int height) {
 		boolean result = super.imageUpdate(image, infoflags, x, y, width, height);
-		// super.imageUpdate returns false once loading is done or aborted; only then is the flag
-		// set and every listed button repainted.
+		// super.imageUpdate returns false once loading is done or aborted; only then is the image
+		// drawn onto its offscreen copy, the flag set and every listed button repainted.
 		if (!result && (image == unselectedImage || image == selectedImage)) {
+			Image offscreen = (image == unselectedImage) ? offscreenUnselectedImage : offscreenSelectedImage;
+			offscreen.getGraphics().drawImage(image, 0, 0, offscreen.getWidth(null), offscreen.getHeight(null), null);
 			if (image == unselectedImage)
 				unselectedImageComplete = true;
 			else
