@@ -1,4 +1,5 @@
 import java.awt.AWTEventMulticaster;
+import java.util.EventListener;
 import java.util.EventObject;
 
 /**
@@ -36,5 +37,16 @@ public class AddSomethingListenerEventMulticaster
 
 	public static AddSomethingListener remove(AddSomethingListener a, AddSomethingListener b) {
 		return (AddSomethingListener) removeInternal(a, b);
+	}
+
+	/**
+	 * Rebuilds what is left with add, so it stays an AddSomethingListener chain.
+	 */
+	protected EventListener remove(EventListener oldl) {
+		if (oldl == a)
+			return b;
+		if (oldl == b)
+			return a;
+		return add((AddSomethingListener) removeInternal(a, oldl), (AddSomethingListener) removeInternal(b, oldl));
 	}
 }

@@ -51,8 +51,8 @@ public class ParticipantSelectorButtonApplet
 			Dimension d = applet.size();
 			offscreenUnselectedImage = applet.createImage(d.width, d.height);
 			Graphics g = offscreenUnselectedImage.getGraphics();
-			// The image is drawn scaled onto the offscreen copy here only if it has already
-			// loaded; imageUpdate draws it again once loading completes and marks it complete.
+			// A loaded image is drawn scaled onto the offscreen copy and marked complete here;
+			// one still loading is drawn and marked complete by imageUpdate once it has loaded.
 			if (unselectedImage == null) {
 				// Black, gray and white rectangles, each inset one pixel, give a bevelled frame.
 				unselectedImage = offscreenUnselectedImage;
@@ -64,8 +64,8 @@ public class ParticipantSelectorButtonApplet
 				g.fillRect(2, 2, d.width - 3, d.height - 3);
 				unselectedImageComplete = true;
 			}
-			else
-				g.drawImage(unselectedImage, 0, 0, d.width, d.height, applet);
+			else if (g.drawImage(unselectedImage, 0, 0, d.width, d.height, applet))
+				unselectedImageComplete = true;
 		}
 
 		if (selectedImage == null) {
@@ -103,8 +103,8 @@ public class ParticipantSelectorButtonApplet
 				g.drawLine(x1, d.height - y1, d.width - x1 + 1, y1);
 				selectedImageComplete = true;
 			}
-			else
-				g.drawImage(selectedImage, 0, 0, d.width, d.height, applet);
+			else if (g.drawImage(selectedImage, 0, 0, d.width, d.height, applet))
+				selectedImageComplete = true;
 		}
 
 		// Every caller is listed, even when the images already exist, so all buttons repaint when
