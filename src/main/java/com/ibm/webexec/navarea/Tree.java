@@ -31,12 +31,8 @@ public class Tree {
 	public void addLowerLevel(Tree element) {
 		if (nextAtLowerLevel == null)
 			nextAtLowerLevel = element;
-		else {
-			Tree last = nextAtLowerLevel;
-			while (last.nextAtSameLevel != null)
-				last = last.nextAtSameLevel;
-			last.nextAtSameLevel = element;
-		}
+		else
+			nextAtLowerLevel.lastAtSameLevel().nextAtSameLevel = element;
 		element.getCaller().initFromParent(this);
 		element.getCaller().addingLowerLevel(this);
 	}
@@ -45,10 +41,14 @@ public class Tree {
 	 * The element becomes the last one on this node's level.
 	 */
 	public void addSameLevel(Tree element) {
+		lastAtSameLevel().nextAtSameLevel = element;
+		element.getCaller().addingSameLevel(this);
+	}
+
+	private Tree lastAtSameLevel() {
 		Tree last = this;
 		while (last.nextAtSameLevel != null)
 			last = last.nextAtSameLevel;
-		last.nextAtSameLevel = element;
-		element.getCaller().addingSameLevel(this);
+		return last;
 	}
 }
