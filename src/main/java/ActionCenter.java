@@ -14,7 +14,7 @@ Thread timer;
      ActionCenter target = null;
      while (e.hasMoreElements() && target == null) {
          ActionCenter a = (ActionCenter)e.nextElement();
-         if (a.getParameter("name").equals(sTargetName))
+         if (sTargetName.equals(a.getParameter("name")))
              target = a;
      }
      return target;
@@ -31,15 +31,16 @@ java.util.Vector      actionMINTARGETS = new java.util.Vector(initialActionsCapa
 public void init() {
     if (instances == null)
         instances = new Hashtable();
-    // Keyed by itself, the table acts as a set of every initialized instance of the class.
+    // Keyed by itself, the table acts as a set of every initialized instance of the class, until
+    // destroy removes it.
     instances.put(this, this);	
     System.err.println("Initializing "+toString());
     String sBackground = getParameter("bgcolor");
     if (sBackground == null)
 	background = java.awt.Color.white;
     else {
-	    // The value is read as hex RGB, so "FF0000" gives red.
-	    background = new java.awt.Color(Integer.parseInt(sBackground,16));
+	    // The value is read as hex RGB, with or without a leading "#", so "FF0000" gives red.
+	    background = new java.awt.Color(Integer.parseInt(sBackground.startsWith("#") ? sBackground.substring(1) : sBackground,16));
     }
 	setLayout(new java.awt.GridLayout(1,1));
 	managePanel.setBackground(background);
@@ -109,6 +110,9 @@ public void init() {
 		}
     this.show();  
 } // init 
+public void destroy() {
+    instances.remove(this);
+    }
 /**
  * This shares the monitor with itemStateChanged, so the registrant list cannot grow during a
  * recount.

@@ -123,6 +123,10 @@ public class ParticipantSelectorButtonApplet
 		show();
 	}
 
+	public void destroy() {
+		appletsToBeRepainted.removeElement(this);
+	}
+
 	public void showDebugStatus( String s) {
 		super.showStatus( s );
 	}
@@ -206,10 +210,10 @@ public class ParticipantSelectorButtonApplet
 
 		if (myActionCenter != null) {
 			((ActionCenter) myActionCenter).itemStateChanged(new Event(this, 0, null));
+			addItemListener(this);
 		}
 		else
 			showStatus("Unable to find ActionCenter applet.");
-		addItemListener(this);
 		repaint();
 		// Returning false lets the event pass on to the container.
 		return false;

@@ -101,6 +101,19 @@ public class ActionCenterTest {
 		}
 	}
 
+	@Test
+	public void aSelectorWithNoActionCenterStillToggles() throws Exception {
+		File folder = java.nio.file.Files.createTempDirectory("page").toFile();
+		AppletViewer viewer = open(page(folder, "<applet code='ParticipantSelectorButtonApplet.class' width='70' height='30'>"
+			+ "<param name='ActionCenterName' value='Nowhere'><param name='subject' value='a'><param name='ValidActions' value='Run'></applet>").toURI().toURL());
+		try {
+			click(viewer, 0);
+			assertTrue(((ParticipantSelectorButtonApplet) viewer.applets.elementAt(0)).selected);
+		} finally {
+			viewer.dispose();
+		}
+	}
+
 	static int paintedColor(ParticipantSelectorButtonApplet button) {
 		BufferedImage painted = new BufferedImage(70, 30, BufferedImage.TYPE_INT_RGB);
 		Graphics g = painted.getGraphics();

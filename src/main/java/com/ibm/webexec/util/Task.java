@@ -160,7 +160,7 @@ public class Task implements com.ibm.webexec.navarea.TreeInterface
 	 * "TaskDefault.<name>", then global "TaskDefault.<name>". If none has it, the result is null.
 	 * For example, key "t1" with name "target" tries "t1.target" before "TaskDefault.target".
 	 */
-	public Object getTaskProperty(String propName) {
+	public synchronized Object getTaskProperty(String propName) {
 
 		Object foo = null;
 
