@@ -16,15 +16,6 @@ import java.lang.reflect.Method;
  */
 public class AddSomethingBeanInfo extends SimpleBeanInfo {
 	/**
-	 * These are lazily filled caches of Class objects loaded by name. The names are unqualified,
-	 * so the classes must stay in the default package.
-	 */
-	static Class addSomethingListenerClass = null;
-	static Class stringClass = null;
-	static Class stringArrayClass = null;
-	static Class addSomethingClass = null;
-	static Class eventObjectClass = null;
-	/**
 	 * Gets the event set descriptor of the Java bean component.
 	 */
 	public EventSetDescriptor addSomethingEventSetDescriptor() {
@@ -34,22 +25,7 @@ public class AddSomethingBeanInfo extends SimpleBeanInfo {
 				MethodDescriptor[] eventMethodDescriptors = {button1Action_actionPerformed_javaawteventActionEventMethodEventDescriptor()};
 				Method anAddMethod = null;
 				try {
-					Class[] t = new Class[1];
-					Class t0 = addSomethingListenerClass;
-					if (t0 == null) {
-						try {
-							t0 = Class.forName("AddSomethingListener");
-						} catch (java.lang.ClassNotFoundException exc) {
-							// Turning the checked exception into an Error lets it pass the
-							// ClassNotFoundException catch. The surrounding catch of Throwable
-							// still takes it and moves on to the fallback.
-							throw new java.lang.NoClassDefFoundError(exc.getMessage());
-						}
-						;
-						addSomethingListenerClass = t0;
-					}
-					t[0] = t0;
-					Class[] aParameterTypes = t;
+					Class[] aParameterTypes = {AddSomethingListener.class};
 					anAddMethod = getBeanClass().getMethod("addAddSomethingListener", aParameterTypes);
 				} catch (Throwable exception) {
 					handleException(exception);
@@ -57,54 +33,21 @@ public class AddSomethingBeanInfo extends SimpleBeanInfo {
 				};
 				Method aRemoveMethod = null;
 				try {
-					Class[] t = new Class[1];
-					Class t0 = addSomethingListenerClass;
-					if (t0 == null) {
-						try {
-							t0 = Class.forName("AddSomethingListener");
-						} catch (java.lang.ClassNotFoundException exc) {
-							throw new java.lang.NoClassDefFoundError(exc.getMessage());
-						}
-						;
-						addSomethingListenerClass = t0;
-					}
-					t[0] = t0;
-					Class[] aParameterTypes = t;
+					Class[] aParameterTypes = {AddSomethingListener.class};
 					aRemoveMethod = getBeanClass().getMethod("removeAddSomethingListener", aParameterTypes);
 				} catch (Throwable exception) {
 					handleException(exception);
 					aRemoveMethod = findMethod(getBeanClass(), "removeAddSomethingListener", 1);
 				};
-				Class t0 = addSomethingListenerClass;
-				if (t0 == null) {
-					try {
-						t0 = Class.forName("AddSomethingListener");
-					} catch (java.lang.ClassNotFoundException exc) {
-						throw new java.lang.NoClassDefFoundError(exc.getMessage());
-					}
-					;
-					addSomethingListenerClass = t0;
-				}
 				// If the listener class cannot be loaded, this path, the fallback below and the
 				// outer catch all fail in turn, and the method returns null.
-				aDescriptor = new EventSetDescriptor("addSomething", t0, eventMethodDescriptors, anAddMethod, aRemoveMethod);
+				aDescriptor = new EventSetDescriptor("addSomething", AddSomethingListener.class, eventMethodDescriptors, anAddMethod, aRemoveMethod);
 			} catch (Throwable exception) {
 				handleException(exception);
 				String[] eventMethodNames = new String[1];
 				eventMethodNames[0] = "button1Action_actionPerformed";
-				Class t0 = getBeanClass();
-				Class t1 = addSomethingListenerClass;
-				if (t1 == null) {
-					try {
-						t1 = Class.forName("AddSomethingListener");
-					} catch (java.lang.ClassNotFoundException exc) {
-						throw new java.lang.NoClassDefFoundError(exc.getMessage());
-					}
-					;
-					addSomethingListenerClass = t1;
-				}
 				// This constructor looks up the add and remove methods by name on the bean class.
-				aDescriptor = new EventSetDescriptor(t0, "addSomething", t1, eventMethodNames, "addAddSomethingListener", "removeAddSomethingListener");
+				aDescriptor = new EventSetDescriptor(getBeanClass(), "addSomething", AddSomethingListener.class, eventMethodNames, "addAddSomethingListener", "removeAddSomethingListener");
 			}
 		} catch (Throwable exception) {
 			handleException(exception);
@@ -119,44 +62,12 @@ public class AddSomethingBeanInfo extends SimpleBeanInfo {
 		try {
 			Method aMethod = null;
 			try {
-				Class[] t = new Class[1];
-				Class t0 = eventObjectClass;
-				if (t0 == null) {
-					try {
-						t0 = Class.forName("java.util.EventObject");
-					} catch (java.lang.ClassNotFoundException exc) {
-						throw new java.lang.NoClassDefFoundError(exc.getMessage());
-					}
-					;
-					eventObjectClass = t0;
-				}
-				t[0] = t0;
-				Class[] aParameterTypes = t;
-				Class t1 = addSomethingListenerClass;
-				if (t1 == null) {
-					try {
-						t1 = Class.forName("AddSomethingListener");
-					} catch (java.lang.ClassNotFoundException exc) {
-						throw new java.lang.NoClassDefFoundError(exc.getMessage());
-					}
-					;
-					addSomethingListenerClass = t1;
-				}
+				Class[] aParameterTypes = {java.util.EventObject.class};
 				// The event method is looked up on the listener interface, not on the bean class.
-				aMethod = t1.getMethod("button1Action_actionPerformed", aParameterTypes);
+				aMethod = AddSomethingListener.class.getMethod("button1Action_actionPerformed", aParameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
-				Class t0 = addSomethingListenerClass;
-				if (t0 == null) {
-					try {
-						t0 = Class.forName("AddSomethingListener");
-					} catch (java.lang.ClassNotFoundException exc) {
-						throw new java.lang.NoClassDefFoundError(exc.getMessage());
-					}
-					;
-					addSomethingListenerClass = t0;
-				}
-				aMethod = findMethod(t0, "button1Action_actionPerformed", 1);
+				aMethod = findMethod(AddSomethingListener.class, "button1Action_actionPerformed", 1);
 			};
 			try {
 				ParameterDescriptor aParameterDescriptor1 = new ParameterDescriptor();
@@ -236,19 +147,9 @@ public class AddSomethingBeanInfo extends SimpleBeanInfo {
 	 * @return Class
 	 */
 	public static Class getBeanClass() {
-		// Unlike the other lookups, a missing class escapes here as NoClassDefFoundError. Every
-		// caller shown wraps the call in a catch of Throwable.
-		Class t = addSomethingClass;
-		if (t == null) {
-			try {
-				t = Class.forName("AddSomething");
-			} catch (java.lang.ClassNotFoundException exc) {
-				throw new java.lang.NoClassDefFoundError(exc.getMessage());
-			}
-			;
-			addSomethingClass = t;
-		}
-		return addSomethingClass;
+		// A missing class escapes here as NoClassDefFoundError. Every caller shown wraps the call in
+		// a catch of Throwable.
+		return AddSomething.class;
 	}
 	/**
 	 * Gets the bean's Class name.
@@ -264,17 +165,7 @@ public class AddSomethingBeanInfo extends SimpleBeanInfo {
 	public BeanDescriptor getBeanDescriptor() {
 		BeanDescriptor beanDescriptor = null;
 		try {
-			Class cls = addSomethingClass;
-			if (cls == null) {
-				try {
-					cls = Class.forName("AddSomething");
-				} catch (java.lang.ClassNotFoundException exc) {
-					throw new java.lang.NoClassDefFoundError(exc.getMessage());
-				}
-				;
-				addSomethingClass = cls;
-			}
-			beanDescriptor = new BeanDescriptor(cls);
+			beanDescriptor = new BeanDescriptor(AddSomething.class);
 		} catch (Throwable exception) {};
 		// The result is null when the class cannot be loaded, because the Error is caught here.
 		return beanDescriptor;
@@ -357,20 +248,7 @@ public class AddSomethingBeanInfo extends SimpleBeanInfo {
 		try {
 			Method aMethod = null;
 			try {
-				Class[] t = new Class[1];
-				Class t0 = stringArrayClass;
-				if (t0 == null) {
-					try {
-						// This is the JVM name for String[], the parameter type of main.
-						t0 = Class.forName("[Ljava.lang.String;");
-					} catch (java.lang.ClassNotFoundException exc) {
-						throw new java.lang.NoClassDefFoundError(exc.getMessage());
-					}
-					;
-					stringArrayClass = t0;
-				}
-				t[0] = t0;
-				Class[] aParameterTypes = t;
+				Class[] aParameterTypes = {String[].class};
 				aMethod = getBeanClass().getMethod("main", aParameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -400,19 +278,7 @@ public class AddSomethingBeanInfo extends SimpleBeanInfo {
 		try {
 			Method aMethod = null;
 			try {
-				Class[] t = new Class[1];
-				Class t0 = stringClass;
-				if (t0 == null) {
-					try {
-						t0 = Class.forName("java.lang.String");
-					} catch (java.lang.ClassNotFoundException exc) {
-						throw new java.lang.NoClassDefFoundError(exc.getMessage());
-					}
-					;
-					stringClass = t0;
-				}
-				t[0] = t0;
-				Class[] aParameterTypes = t;
+				Class[] aParameterTypes = {String.class};
 				aMethod = getBeanClass().getMethod("setTextField1Text", aParameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -451,19 +317,7 @@ public class AddSomethingBeanInfo extends SimpleBeanInfo {
 				};
 				Method aSetMethod = null;
 				try {
-					Class[] t = new Class[1];
-					Class t0 = stringClass;
-					if (t0 == null) {
-						try {
-							t0 = Class.forName("java.lang.String");
-						} catch (java.lang.ClassNotFoundException exc) {
-							throw new java.lang.NoClassDefFoundError(exc.getMessage());
-						}
-						;
-						stringClass = t0;
-					}
-					t[0] = t0;
-					Class[] aSetMethodParameterTypes = t;
+					Class[] aSetMethodParameterTypes = {String.class};
 					aSetMethod = getBeanClass().getMethod("setTextField1Text", aSetMethodParameterTypes);
 				} catch (Throwable exception) {
 					handleException(exception);
