@@ -39,7 +39,7 @@ public class Task implements com.ibm.webexec.navarea.TreeInterface
 
 		this.keyString = keyString;
 		this.ourTeam = ourTeam;
-		this.taskName = (String) this.ourTeam.properties.getProperty(this.keyString);
+		this.taskName = this.ourTeam.properties.getProperty(this.keyString);
 		this.taskTree = new com.ibm.webexec.navarea.Tree(this);
 		this.taskState = CREATED;
 
@@ -51,10 +51,10 @@ public class Task implements com.ibm.webexec.navarea.TreeInterface
 
 		myStringBuffer.setLength(0);
 		myStringBuffer.append(keyString).append(".enabled");
-		String foo = (String) this.ourTeam.properties.getProperty(myStringBuffer.toString());
+		String enabledValue = this.ourTeam.properties.getProperty(myStringBuffer.toString());
 		// Only an exact "0" disables the task; a missing value, "1" or anything else leaves it
 		// enabled.
-		if ((foo != null) && foo.equals("0")) {
+		if ((enabledValue != null) && enabledValue.equals("0")) {
 			this.taskEnabled = false;
 		} else {
 			this.taskEnabled = true;
@@ -162,46 +162,46 @@ public class Task implements com.ibm.webexec.navarea.TreeInterface
 	 */
 	public synchronized Object getTaskProperty(String propName) {
 
-		Object foo = null;
+		Object propValue = null;
 
 		// Check to see if the overridden properties have it
 		if (overriddenProps != null) {
-			foo = overriddenProps.get(propName);
+			propValue = overriddenProps.get(propName);
 		}
 		// In order to not create Strings for each of the
 		// properties we are going to use on a per event basis
 		// we are going to use a reusable StringBuffer object here
 
 		// First see if the specific property name for this task exists
-		if (foo == null) {
+		if (propValue == null) {
 			myStringBuffer.setLength(0);
 			myStringBuffer.append(keyString).append(".").append(propName);
-			foo = ourTeam.properties.getProperty(myStringBuffer.toString());
+			propValue = ourTeam.properties.getProperty(myStringBuffer.toString());
 		}
 		// Now see if a Task default property exists
 		// First try to get a scoped property
-		if (foo == null) {
+		if (propValue == null) {
 			myStringBuffer.setLength(0);
 			myStringBuffer.append("TaskDefault.").append(propName);
-			foo = ourTeam.properties.getScopedProperty(keyString, myStringBuffer.toString());
+			propValue = ourTeam.properties.getScopedProperty(keyString, myStringBuffer.toString());
 		}
 
 		// failing that, get a global property that applies to anyone
-		if (foo == null) {
+		if (propValue == null) {
 			myStringBuffer.setLength(0);
 			myStringBuffer.append("TaskDefault.").append(propName);
-			foo = ourTeam.properties.getProperty(myStringBuffer.toString());
+			propValue = ourTeam.properties.getProperty(myStringBuffer.toString());
 		}
-		return foo;
+		return propValue;
 	}
 
 	/**
 	 * The default is returned only when every lookup source yields null.
 	 */
 	public Object getTaskProperty(String propName, Object Default) {
-		Object foo = getTaskProperty(propName);
-		if (foo != null) {
-			return foo;
+		Object propValue = getTaskProperty(propName);
+		if (propValue != null) {
+			return propValue;
 		} else {
 			return Default;
 		}
@@ -226,7 +226,7 @@ public class Task implements com.ibm.webexec.navarea.TreeInterface
 		String urlString = (String) getTaskProperty("filename");
 		// Relative filenames resolve against the source URL for this key, or the applet's document
 		// base when there is none.
-		URL sourceURL = (URL) ourTeam.properties.getSourceURL(keyString);
+		URL sourceURL = ourTeam.properties.getSourceURL(keyString);
 		if (sourceURL == null) {
 			sourceURL = toBeReportedAs.getDocumentBase();
 		}
@@ -420,15 +420,15 @@ public class Task implements com.ibm.webexec.navarea.TreeInterface
 	public Object getProperty(String propertyName) {
 		// Unlike getTaskProperty, this skips per-key and TaskDefault entries and falls straight to
 		// global properties.
-		Object foo = null;
+		Object propertyValue = null;
 		// Check to see if the overridden properties have it
 		if (overriddenProps != null) {
-			foo = overriddenProps.get(propertyName);
+			propertyValue = overriddenProps.get(propertyName);
 		}
-		if (foo == null) {
-			foo = ourTeam.properties.getProperty(propertyName);
+		if (propertyValue == null) {
+			propertyValue = ourTeam.properties.getProperty(propertyName);
 		}
-		return foo;
+		return propertyValue;
 	} // end of getProperty
 
 	/**
@@ -438,15 +438,15 @@ public class Task implements com.ibm.webexec.navarea.TreeInterface
 	 */
 	public URL getSourceURL() {
 		try {
-			String s1 = (String) getTaskProperty("SourceURL");
+			String urlString = (String) getTaskProperty("SourceURL");
 			URL url;
 			// A missing, empty or malformed SourceURL, or any other failure, falls back to the
 			// source URL stored for this key.
-			if (s1 == null || s1.length() <= 0) {
+			if (urlString == null || urlString.length() <= 0) {
 				url = null;
 			} else {
 				try {
-					url = new URL(s1);
+					url = new URL(urlString);
 				} catch (Exception e) {
 					url = null;
 				}
