@@ -69,31 +69,31 @@ public void init() {
 		    Button btn = new java.awt.Button(sAction);
 		    actionButtons.addElement(btn);
 			// refresh and set the max
-			int nTMP = 0;
+			int nTargets = 0;
 			// Integer.parseInt(null) also throws NumberFormatException. An absent MAXTARGETS
 			// therefore becomes 999 and an absent MINTARGETS becomes 0, each with a status
 			// message.
-			String Tmp = getParameter(sAction + "MAXTARGETS");
+			String sTargets = getParameter(sAction + "MAXTARGETS");
 			try {
-				nTMP = Integer.parseInt(Tmp);
+				nTargets = Integer.parseInt(sTargets);
 				}
 			catch (NumberFormatException e1) {
-				showDebugStatus("Bad number in " + sAction + "MAXTARGETS parameter, "+ Tmp);
-				nTMP = 999;
+				showDebugStatus("Bad number in " + sAction + "MAXTARGETS parameter, "+ sTargets);
+				nTargets = 999;
 				}
-			actionMAXTARGETS.addElement(new Integer(nTMP));
-			nTMP = 0;
-			Tmp = getParameter(sAction + "MINTARGETS");
+			actionMAXTARGETS.addElement(new Integer(nTargets));
+			nTargets = 0;
+			sTargets = getParameter(sAction + "MINTARGETS");
 			try {
-				nTMP = Integer.parseInt(Tmp);
+				nTargets = Integer.parseInt(sTargets);
 				}
 			catch (NumberFormatException e1) {
-				showDebugStatus("Bad number in " + sAction + "MINTARGETS parameter, "+ Tmp);
-				nTMP = 0;
+				showDebugStatus("Bad number in " + sAction + "MINTARGETS parameter, "+ sTargets);
+				nTargets = 0;
 				}
-			actionMINTARGETS.addElement(new Integer(nTMP));
+			actionMINTARGETS.addElement(new Integer(nTargets));
 			// Nothing is selected yet, so the count is 0 and only a zero minimum can be met.
-			if (nTMP == 0)
+			if (nTargets == 0)
 				btn.enable();
 			else
 				btn.disable();
